@@ -3,11 +3,13 @@ package com.quicksdk.apiadapter.wuhanduoyou;
 import android.app.Activity;
 import android.util.Log;
 
+import com.duoyou.gamesdk.openinner.DyGameSdkApi;
 import com.quicksdk.BaseCallBack;
 import com.quicksdk.apiadapter.IExtendAdapter;
 
 /**
- * Extension hook. Only funcType 0 is reported as supported, and the calls below only log.
+ * Extension hook. Only funcType 0 is reported as supported: with a callBack it starts the
+ * channel's real-name query; the other calls only log.
  */
 public class ExtendAdapter
         implements IExtendAdapter
@@ -30,6 +32,9 @@ public class ExtendAdapter
     public void callFunctionWithParamsCallBack(final Activity activity, int funcType, final BaseCallBack callBack, Object... params)
     {
         Log.d(this.tag, "callFunctionWithParamsCallBack funcType=" + funcType);
+        if (isFunctionSupported(funcType)) {
+            DyGameSdkApi.share().getCertificationInfo(activity, new CertificationCallback(this, activity, callBack));
+        }
     }
 
     public ExtendAdapter() {}

@@ -1,0 +1,9 @@
+// Stand-in for the host framework's pay notifier.
+package com.quicksdk.notifier;
+
+public interface PayNotifier
+{
+    void onSuccess(String sdkOrderID, String cpOrderID, String extrasParams);
+    void onCancel(String cpOrderID);
+    void onFailed(String cpOrderID, String message, String trace);
+}
