@@ -1,7 +1,6 @@
 package com.quicksdk.apiadapter.wuhanduoyou;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import com.quicksdk.QuickSDK;
@@ -21,6 +20,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The start: plays the host framework's part, calling the adapters as the host does and printing
  * what its notifiers and callback get. Run with mvn -q test -Dtest=HostExample.
@@ -28,57 +30,74 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class HostExample
 {
+    /** The host's four notifiers: each prints what it gets and keeps it in got. */
+    static class Host implements InitNotifier, LoginNotifier, PayNotifier, ExitNotifier
+    {
+        final List<String> got = new ArrayList<>();
+
+        Host()
+        {
+            QuickSDK.getInstance().setInitNotifier(this);
+            QuickSDK.getInstance().setLoginNotifier(this);
+            QuickSDK.getInstance().setPayNotifier(this);
+            QuickSDK.getInstance().setExitNotifier(this);
+        }
+
+        void got(String event)
+        {
+            System.out.println("host: " + event);
+            got.add(event);
+        }
+
+        public void onSuccess() { got("onSuccess"); }
+        public void onFailed(String message, String trace) { got("onFailed " + message + "|" + trace); }
+        public void onSuccess(UserInfo user) { got("onSuccess " + user.getUID()); }
+        public void onSuccess(String sdkOrderID, String cpOrderID, String extras) { got("onSuccess " + sdkOrderID + " " + cpOrderID + " " + extras); }
+        public void onCancel(String cpOrderID) { got("onCancel " + cpOrderID); }
+        public void onFailed(String cpOrderID, String message, String trace) { got("onFailed " + cpOrderID + " " + message + "|" + trace); }
+    }
+
+    static OrderInfo order(double amount)
+    {
+        OrderInfo order = new OrderInfo();
+        order.setCpOrderID("cp1");
+        order.setGoodsID("g1");
+        order.setAmount(amount);
+        order.setExtrasParams("x");
+        return order;
+    }
+
+    static GameRoleInfo role(String level)
+    {
+        GameRoleInfo role = new GameRoleInfo();
+        role.setGameRoleID("r1");
+        role.setGameRoleName("Hero");
+        role.setServerID("s1");
+        role.setServerName("S1");
+        role.setGameRoleLevel(level);
+        return role;
+    }
+
     @Test
     public void run()
     {
         ShadowLog.stream = System.out;
-        QuickSDK.getInstance().setInitNotifier(new InitNotifier() {
-            public void onSuccess() { System.out.println("host: init onSuccess"); }
-            public void onFailed(String message, String trace) { System.out.println("host: init onFailed " + message); }
-        });
-        QuickSDK.getInstance().setLoginNotifier(new LoginNotifier() {
-            public void onSuccess(UserInfo user) { System.out.println("host: login onSuccess uid=" + user.getUID() + " name=" + user.getUserName()); }
-            public void onFailed(String message, String trace) { System.out.println("host: login onFailed " + message); }
-        });
-        QuickSDK.getInstance().setPayNotifier(new PayNotifier() {
-            public void onSuccess(String sdkOrderID, String cpOrderID, String extras) { System.out.println("host: pay onSuccess " + sdkOrderID + " " + cpOrderID + " " + extras); }
-            public void onCancel(String cpOrderID) { System.out.println("host: pay onCancel " + cpOrderID); }
-            public void onFailed(String cpOrderID, String message, String trace) { System.out.println("host: pay onFailed " + cpOrderID + " " + message); }
-        });
-        QuickSDK.getInstance().setExitNotifier(new ExitNotifier() {
-            public void onSuccess() { System.out.println("host: exit onSuccess"); }
-            public void onFailed(String message, String trace) { System.out.println("host: exit onFailed " + message); }
-        });
+        new Host();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         ActivityAdapter.getInstance().onApplicationInit(activity.getApplication());
         ActivityAdapter.getInstance().onCreate(activity);
         SdkAdapter.getInstance().init(activity);
         UserAdapter.getInstance().login(activity);
-
-        OrderInfo order = new OrderInfo();
-        order.setCpOrderID("cp-1001");
-        order.setGoodsID("gem60");
-        order.setGoodsName("60 gems");
-        order.setAmount(6.0);
-        order.setExtrasParams("extra");
-        GameRoleInfo role = new GameRoleInfo();
-        role.setGameRoleID("r1");
-        role.setGameRoleName("Hero");
-        role.setGameRoleLevel("Lv.12");
-        role.setServerID("s1");
-        role.setServerName("Server 1");
-        PayAdapter.getInstance().pay(activity, "order-1", "", order, role);
-
+        PayAdapter.getInstance().pay(activity, "o1", "", order(6.0), role("Lv.12"));
         ExtendAdapter.getInstance().callFunctionWithParamsCallBack(activity, 0,
                 args -> System.out.println("host: real-name callBack " + args[0]));
-        System.out.println("host: channel SDK version " + SdkAdapter.getInstance().getChannelSdkVersion()
-                + ", sub version " + SdkAdapter.getInstance().getSdkSubVersion());
+        System.out.println("host: versions " + SdkAdapter.getInstance().getChannelSdkVersion()
+                + ", " + SdkAdapter.getInstance().getSdkSubVersion());
 
         SdkAdapter.getInstance().exit(activity);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         System.out.println("host: exit dialog shown, confirming");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
 
         ActivityAdapter.getInstance().onPause(activity);
