@@ -22,6 +22,8 @@ public class DyGameSdkApi
     private static final DyGameSdkApi INSTANCE = new DyGameSdkApi();
     private int guests;
     private boolean paid;
+    private String payCode = "402";
+    private String payMessage = "未支付";
     private String loginFailure;
     private String certificationFailure;
     private int isCert;
@@ -29,8 +31,13 @@ public class DyGameSdkApi
 
     public static DyGameSdkApi share() { return INSTANCE; }
 
-    /** Test only: whether pay answers paid. */
-    public void answerPay(boolean paid) { this.paid = paid; }
+    /** Test only: whether pay answers paid, and the code and message it fails with if not. */
+    public void answerPay(boolean paid, String code, String msg)
+    {
+        this.paid = paid;
+        payCode = code;
+        payMessage = msg;
+    }
 
     /** Test only: the message a login fails with, or null to sign in. */
     public void answerLogin(String failure) { loginFailure = failure; }
@@ -76,7 +83,7 @@ public class DyGameSdkApi
         if (paid) {
             callback.onPaySuccess(new DyPayResult());
         } else {
-            callback.onPayFailure("402", "未支付");
+            callback.onPayFailure(payCode, payMessage);
         }
     }
 
