@@ -90,8 +90,10 @@ public class HostExample
         SdkAdapter.getInstance().init(activity);
         UserAdapter.getInstance().login(activity);
         PayAdapter.getInstance().pay(activity, "o1", "", order(6.0), role("Lv.12"));
-        ExtendAdapter.getInstance().callFunctionWithParamsCallBack(activity, 0,
-                args -> System.out.println("host: real-name callBack " + args[0]));
+        if (ExtendAdapter.getInstance().isFunctionSupported(0)) {
+            ExtendAdapter.getInstance().callFunctionWithParamsCallBack(activity, 0,
+                    args -> System.out.println("host: real-name callBack " + args[0]));
+        }
         System.out.println("host: versions " + SdkAdapter.getInstance().getChannelSdkVersion()
                 + ", " + SdkAdapter.getInstance().getSdkSubVersion());
 
