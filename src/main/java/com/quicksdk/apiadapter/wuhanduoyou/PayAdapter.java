@@ -35,18 +35,20 @@ public class PayAdapter
     {
         Log.d(this.tag, "pay");
         if (orderInfo != null) {
+            // Stored before the login check, so that its failure is reported against this order.
+            this.orderID = orderID;
+            this.qkOrderInfo = orderInfo;
             UserInfo userInfo = UserAdapter.getInstance().getUserInfo(activity);
             if ((userInfo == null) || (TextUtils.isEmpty(userInfo.getUID())))
             {
                 payFailed("请先登录");
                 return;
             }
-            // Stored only after the login check passes. The notifier methods below report nothing
-            // while qkOrderInfo is null.
-            this.orderID = orderID;
-            this.qkOrderInfo = orderInfo;
         }
         else {
+            // No order to report against: the notifier methods below report nothing while
+            // qkOrderInfo is null, and a previous order must not take this failure.
+            this.qkOrderInfo = null;
             payFailed("没有订单信息");
             return;
         }

@@ -170,13 +170,13 @@ public class AdapterTest
     }
 
     @Test
-    public void payWithoutOrderOrLoginReportsNothing()
+    public void payWithoutOrderReportsNothingAndBeforeLoginFailsTheOrder()
     {
         PayAdapter adapter = new PayAdapter();
         login().setUID("");
         adapter.pay(activity, "o1", "", null, role("1"));
         adapter.pay(activity, "o1", "", order(6.0), role("1"));
-        assertEquals(List.of(), host.got);
+        assertEquals(List.of("onFailed cp1 请先登录|"), host.got);
         assertFalse(log("DyGameSdk").contains("pay "));
     }
 
