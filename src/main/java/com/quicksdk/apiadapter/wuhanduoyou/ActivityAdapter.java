@@ -30,26 +30,18 @@ public class ActivityAdapter implements IActivityAdapter
 	 * held, because the lookup throws and is swallowed. Returns -1 if it throws with a context
 	 * set.
 	 */
-	public static int getResId(String s, String s1)
+	public static int getResId(String name, String type)
 	{
-		Context context;
-		int fallback;
-		fallback = 0;
-		context = ActivityAdapter.mContext;
-		if (context != null)
-			fallback = -1;
-		int i = fallback;
+		int id = ActivityAdapter.mContext != null ? -1 : 0;
 		try
 		{
-
-			int id = ActivityAdapter.mContext.getResources().getIdentifier(s, s1, ActivityAdapter.mContext.getPackageName());
-			i = id;
+			id = ActivityAdapter.mContext.getResources().getIdentifier(name, type, ActivityAdapter.mContext.getPackageName());
 		}
 		catch (Exception exception)
 		{
 
 		}
-		return i;
+		return id;
 	}
 
 	public static ActivityAdapter getInstance()
@@ -67,7 +59,7 @@ public class ActivityAdapter implements IActivityAdapter
 		return null;
 	}
 
-	public void onActivityResult(Activity activity, int i, int j, Intent intent)
+	public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent intent)
 	{
 		Log.i(tag, "onActivityResult");
 	}
