@@ -31,19 +31,18 @@ class CertificationCallback
         // -1 stands for an unknown age; it is stored below as "0".
         int age = -1;
         boolean resumeGame = true;
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         // If a put throws, the keys after it are missing, but the JSON is still delivered.
         try {
-            jSONObject.put("uid", UserAdapter.getInstance().getUserInfo(this.activity).getUID());
-            jSONObject.put("age", age);
-            jSONObject.put("realName", realName);
-            jSONObject.put("resumeGame", resumeGame);
-            jSONObject.put("other", "");
+            json.put("uid", UserAdapter.getInstance().getUserInfo(this.activity).getUID());
+            json.put("age", age);
+            json.put("realName", realName);
+            json.put("resumeGame", resumeGame);
+            json.put("other", "");
         } catch (JSONException ignored) {}
-        String jsonResult = jSONObject.toString();
-        Log.d(this.adapter.getTag(), jsonResult);
+        Log.d(this.adapter.getTag(), json.toString());
         if (this.callBack != null) {
-            this.callBack.onSuccess(jSONObject);
+            this.callBack.onSuccess(json);
         }
         UserAdapter.getInstance().getUserInfo(this.activity).setRealName(realName ? "1" : "0");
         // Age is stored as a bracket: 18 or over becomes "18", anything lower (including -1)
@@ -53,31 +52,22 @@ class CertificationCallback
         Extend.getInstance().callPlugin(this.activity, 10086, UserAdapter.getInstance().getUserInfo(this.activity));
     }
     @Override
-
     public void onCertificationSuccess(int isCert, int age)
     {
-        boolean realName;
+        // Any isCert other than 1 counts as not verified.
+        boolean realName = isCert == 1;
         boolean resumeGame = true;
         Log.d(this.adapter.getTag(), "onCertificationSuccess========isCert==" + isCert + "&&age==" + age);
-        JSONObject jSONObject = new JSONObject();
-        // Any isCert other than 1 counts as not verified.
-        if (isCert == 1)
-        {
-            realName = true;
-        }
-        else {
-            realName = false;
-        }
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.put("uid", UserAdapter.getInstance().getUserInfo(this.activity).getUID());
-            jSONObject.put("age", age);
-            jSONObject.put("realName", realName);
-            jSONObject.put("resumeGame", resumeGame);
-            jSONObject.put("other", "");
+            json.put("uid", UserAdapter.getInstance().getUserInfo(this.activity).getUID());
+            json.put("age", age);
+            json.put("realName", realName);
+            json.put("resumeGame", resumeGame);
+            json.put("other", "");
         } catch (JSONException ignored) {}
-        String jsonResult = jSONObject.toString();
-        Log.d(this.adapter.getTag(), jsonResult);
-        if (this.callBack != null) {this.callBack.onSuccess(jSONObject);}
+        Log.d(this.adapter.getTag(), json.toString());
+        if (this.callBack != null) {this.callBack.onSuccess(json);}
         UserAdapter.getInstance().getUserInfo(this.activity).setRealName(realName ? "1" : "0");
         // Age 25 is stored as "18" and age 17 as "0".
         UserAdapter.getInstance().getUserInfo(this.activity).setAge(age >= 18 ? "18" : "0");
