@@ -54,13 +54,12 @@ public class PayAdapter
         }
         try
         {
-            long amount;
             CheckGameRoleInfo.setGameRoleInfo(roleInfo);
 
             DyPayInfo payInfo = new DyPayInfo();
             payInfo.setGameOrderId(orderID);
             // amount in cents
-            amount = Math.max(0L, Math.round(orderInfo.getAmount() * 100.0D));
+            long amount = Math.max(0L, Math.round(orderInfo.getAmount() * 100.0D));
             payInfo.setAmount(amount);
             payInfo.setRoleId(CheckGameRoleInfo.getGameRoleID());
             payInfo.setRoleName(CheckGameRoleInfo.getGameRoleName());
@@ -88,19 +87,19 @@ public class PayAdapter
             }
             DyGameSdkApi.share().pay(activity, payInfo, new OnPayCallback()
             {
-                public void onPaySuccess(DyPayResult param)
+                public void onPaySuccess(DyPayResult result)
                 {
                     Log.i(PayAdapter.this.tag, "pay notifier onSuccess");
                     PayAdapter.this.paySuccessed();
                 }
                 public void onPayFailure(String code, String msg) {
-                    String str = TextUtils.isEmpty(msg) ? "" : msg;
+                    String reason = TextUtils.isEmpty(msg) ? "" : msg;
                     if (!TextUtils.isEmpty(code)) {
                         // msg "x" with code "5" gives "x code=5"; an empty msg gives "code=5".
-                        str = str.isEmpty() ? "code=" + code : str + " code=" + code;
+                        reason = reason.isEmpty() ? "code=" + code : reason + " code=" + code;
                     }
-                    Log.w(PayAdapter.this.tag, "pay notifier onFailed: " + str);
-                    PayAdapter.this.payFailed(str);
+                    Log.w(PayAdapter.this.tag, "pay notifier onFailed: " + reason);
+                    PayAdapter.this.payFailed(reason);
                 }
             });
         }
