@@ -138,16 +138,6 @@ public class ActivityAdapter implements IActivityAdapter
 
 	public void startActivityForResult(Intent intent, int requestCode) {}
 
-	private static class AdapterHolder
-	{
-		private static ActivityAdapter adapter = new ActivityAdapter();
-
-		private AdapterHolder()
-		{
-
-		}
-	}
-
 	private static class Holder
 	{
 		private static final ActivityAdapter INSTANCE = new ActivityAdapter();

@@ -65,12 +65,4 @@ public class ExtendAdapter
 
         private Holder() {}
     }
-
-    private static class AdapterHolder
-    {
-        private static ExtendAdapter adapter = new ExtendAdapter();
-
-
-        private AdapterHolder() {}
-    }
 }

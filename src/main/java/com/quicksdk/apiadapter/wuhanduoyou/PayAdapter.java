@@ -149,14 +149,6 @@ public class PayAdapter
         return Holder.INSTANCE;
     }
 
-    private static class AdapterHolder
-    {
-        private static PayAdapter adapter = new PayAdapter();
-
-
-        private AdapterHolder() {}
-    }
-
     private static class Holder
     {
         private static final PayAdapter INSTANCE = new PayAdapter();

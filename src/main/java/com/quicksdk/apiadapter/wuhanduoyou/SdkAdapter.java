@@ -163,14 +163,6 @@ public class SdkAdapter
         return Holder.INSTANCE;
     }
 
-    private static class AdapterHolder
-    {
-        private static SdkAdapter adapter = new SdkAdapter();
-
-
-        private AdapterHolder() {}
-    }
-
     private static class Holder
     {
         private static final SdkAdapter INSTANCE = new SdkAdapter();
